@@ -1,0 +1,142 @@
+package com.obsafen.truyencuoidacsac;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import c.b.c.c_2;
+import c.b.c.j;
+import c.b.e.a.d_2;
+import c.m.b.r;
+
+import com.google.android.material.navigation.NavigationView;
+
+import app.jokes.core.data.DatabaseHelper;
+import app.jokes.core.ui.home.StoryListFragment;
+
+import java.util.ArrayList;
+
+public class ActivityMain extends j implements NavigationView.a {
+    public Fragment fragment;
+
+    public DrawerLayout drawerLayout;
+    public NavigationView navigationView;
+
+    public SQLiteDatabase database;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        w(toolbar);
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        c_2 actionBarDrawerToggle = new c_2(
+                this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        // The drawer's listener list starts as null, so it is created here before the toggle is
+        // added.
+        if (drawerLayout.v == null) {
+            drawerLayout.v = new ArrayList<>();
+        }
+        drawerLayout.v.add(actionBarDrawerToggle);
+        // sync the toggle's indicator with whether the start drawer is open
+        DrawerLayout toggleLayout = actionBarDrawerToggle.b;
+        // 8388611 is Gravity.START. The toggle's progress is 1.0 when the start drawer exists and
+        // is open, otherwise 0.0.
+        View startDrawer = toggleLayout.e(8388611);
+        actionBarDrawerToggle.e((startDrawer != null ? toggleLayout.n(startDrawer) : false) ? 1.0F : 0.0F);
+        d_2 slider = actionBarDrawerToggle.c;
+        View drawer = toggleLayout.e(8388611);
+        int description = (drawer != null ? toggleLayout.n(drawer) : false)
+                ? actionBarDrawerToggle.e : actionBarDrawerToggle.d;
+        // This warning is logged only once, because f is set afterwards and the check is skipped
+        // next time.
+        if (!actionBarDrawerToggle.f && !actionBarDrawerToggle.a.b()) {
+            Log.w("ActionBarDrawerToggle",
+                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            actionBarDrawerToggle.f = true;
+        }
+        actionBarDrawerToggle.a.a(slider, description);
+        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        // The first navigation item is checked to match the story list shown at start.
+        navigationView.getMenu().getItem(0).setChecked(true);
+        DatabaseHelper databaseHelper = new DatabaseHelper(ActivityMain.this);
+        // Any failure while copying, opening or upgrading the database is swallowed, so the screen
+        // still opens.
+        try {
+            databaseHelper.createDatabase();
+            database = openOrCreateDatabase("tc.mp3", Context.MODE_PRIVATE, null);
+            int database_version = database.getVersion();
+            // Version 7 is the expected schema. For any other value, for example 5, onUpgrade runs
+            // with (5, 7), the file is reopened and stamped 7, so later launches skip this branch.
+            if (database_version != 7) {
+                database.close();
+                databaseHelper.onUpgrade(database, database_version, 7);
+                database = openOrCreateDatabase("tc.mp3", Context.MODE_PRIVATE, null);
+                database.setVersion(7);
+            }
+            // The handle is closed here. Other screens open their own handle to "tc.mp3".
+            database.close();
+        } catch (Exception ignored) {
+        }
+        fragment = new StoryListFragment();
+        r().r("Truyện Cười");
+        Fragment newFragment = fragment;
+        r transaction = m();
+        c.m.b.a ft = new c.m.b.a(transaction);
+        // Add the fragment to the fragment_container view
+        m();
+        ft.d(R.id.fragment_container, newFragment, null, 1);
+        ft.c();
+
+        overridePendingTransition(R.anim.anim_left_to_right, R.anim.anim_right_to_left);
+    }
+
+    @Override
+    public boolean v() {
+        View view;
+        // requireViewById needs API 28. Older devices get the same check by hand.
+        if (Build.VERSION.SDK_INT >= 28) {
+            view = requireViewById(R.id.container);
+        } else {
+            view = findViewById(R.id.container);
+            if (view == null) {
+                throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+            }
+        }
+        // the container view has no navigation controller to navigate up with, so this always throws
+        if (c.i.b.b_2.w(view) != null) {
+            throw null;
+        }
+        throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131230848");
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Result code 5 restores the check on the first navigation item.
+        if (resultCode == 5) {
+            navigationView.getMenu().getItem(0).setChecked(true);
+        }
+
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.activity_main_menu, menu);
+        return true;
+    }
+
+}
