@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -21,6 +22,7 @@ import c.m.b.r;
 import com.google.android.material.navigation.NavigationView;
 
 import app.jokes.core.data.DatabaseHelper;
+import app.jokes.core.model.StoryCategory;
 import app.jokes.core.ui.home.StoryListFragment;
 
 import java.util.ArrayList;
@@ -139,4 +141,16 @@ public class ActivityMain extends j implements NavigationView.a {
         return true;
     }
 
+    @Override
+    public boolean a(MenuItem item) {
+        // The favourites item opens the story list for category 9999; home only closes the drawer.
+        if (item.getItemId() == R.id.nav_favorite) {
+            Intent intent = new Intent(this, ActivityStoryList.class);
+            intent.putExtra("SelectedCategory", new StoryCategory(9999, item.getTitle().toString()));
+            startActivityForResult(intent, 1);
+            overridePendingTransition(R.anim.anim_left_to_right, R.anim.anim_right_to_left);
+        }
+        drawerLayout.close();
+        return true;
+    }
 }

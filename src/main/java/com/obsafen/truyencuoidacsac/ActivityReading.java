@@ -95,8 +95,8 @@ public class ActivityReading extends j implements View.OnClickListener {
                 // If decryption throws, the raw column text is kept. If name decrypts but content
                 // fails, only the name is plain text.
                 try {
-                    name = storyRepository.cipher.decrypt(name, storyRepository.key);
-                    content = storyRepository.cipher.decrypt(content, storyRepository.key);
+                    name = storyRepository.cipher.decode(name, storyRepository.key);
+                    content = storyRepository.cipher.decode(content, storyRepository.key);
                 } catch (Exception ignored) {
                 }
                 // The flag is stored as an integer, and any value above 0 counts as favorited.

@@ -21,12 +21,12 @@ import c.b.c.j;
 import c.i.j.e_2;
 import c.i.j.f_2;
 
-import d.d.a.a.StoryListAdapter;
-import d.d.a.b.BannerAdLoader;
-import d.d.a.b.TextDecoder;
-import d.d.a.c.HtmlEntity;
-import d.d.a.c.Story;
-import d.d.a.c.StoryCategory;
+import app.jokes.core.adapter.StoryListAdapter;
+import app.jokes.core.data.BannerAdLoader;
+import app.jokes.core.data.TextDecoder;
+import app.jokes.core.model.HtmlEntity;
+import app.jokes.core.model.Story;
+import app.jokes.core.model.StoryCategory;
 
 import java.util.ArrayList;
 
