@@ -33,7 +33,7 @@ public class StoryPagerAdapter extends c.y.a.a {
         int padding = Math.round(16 * context.getResources().getDisplayMetrics().density);
         text.setPadding(padding, padding, padding, padding);
         text.setTextSize(18);
-        text.setText(Html.fromHtml("<b>" + story.name + "</b><br><br>" + story.content, Html.FROM_HTML_MODE_LEGACY));
+        text.setText(Html.fromHtml("<b>" + story.name + "</b><br><br>" + story.content));
         ScrollView page = new ScrollView(context);
         page.addView(text);
         container.addView(page);
