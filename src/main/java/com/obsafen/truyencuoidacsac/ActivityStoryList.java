@@ -130,8 +130,8 @@ public class ActivityStoryList extends j implements SearchView.OnQueryTextListen
         int catID=category.id;
         Intent intent=new Intent(this,ActivityReading.class);
         intent.putExtra("SelectedCategoryID",catID);
-        // This is the position in the adapter's list as shown.
-        intent.putExtra("SelectedStoryIndex",position);
+        // The reader pages through the whole list, so the row shown is looked up in it.
+        intent.putExtra("SelectedStoryIndex",stories.indexOf(adapter.getItem(position)));
         intent.putExtra("SelectedCategoryName",category.name);
         //Request code 1
         startActivityForResult(intent,1);

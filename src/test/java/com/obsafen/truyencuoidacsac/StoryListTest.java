@@ -66,15 +66,16 @@ public class StoryListTest {
         search.expandActionView();
         activity.searchView.setQuery("ĐIỂM", false);
         assertEquals(Arrays.asList("Điểm mười"), rows(activity.storyListView));
-        search.collapseActionView();
-        assertEquals(all, rows(activity.storyListView));
 
-        shadowOf(activity.storyListView).performItemClick(2);
+        shadowOf(activity.storyListView).performItemClick(0);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityReading.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("SelectedCategoryID", 0));
-        assertEquals(2, started.getIntExtra("SelectedStoryIndex", 0));
+        assertEquals(1, started.getIntExtra("SelectedStoryIndex", 0));
         assertEquals("Học đường", started.getStringExtra("SelectedCategoryName"));
+
+        search.collapseActionView();
+        assertEquals(all, rows(activity.storyListView));
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(5, shadowOf(activity).getResultCode());
