@@ -74,7 +74,7 @@ public class ActivityMain extends j implements NavigationView.a {
         // The first navigation item is checked to match the story list shown at start.
         navigationView.getMenu().getItem(0).setChecked(true);
         DatabaseHelper databaseHelper = new DatabaseHelper(ActivityMain.this);
-        // Any failure while copying, opening or upgrading the database is swallowed, so the screen
+        // A failure while copying, opening or upgrading the database is logged, and the screen
         // still opens.
         try {
             databaseHelper.createDatabase();
@@ -90,7 +90,8 @@ public class ActivityMain extends j implements NavigationView.a {
             }
             // The handle is closed here. Other screens open their own handle to "tc.mp3".
             database.close();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("ActivityMain", "Could not prepare the story database", e);
         }
         fragment = new StoryListFragment();
         r().r("Truyện Cười");

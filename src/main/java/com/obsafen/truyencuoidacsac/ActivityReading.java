@@ -104,6 +104,7 @@ public class ActivityReading extends j implements View.OnClickListener {
                 list.add(new Story(id, name, content, favorited, categoryId));
                 cursor.moveToNext();
             }
+            cursor.close();
             Stories = list;
         } else {
             Stories = storyRepository.getFavoriteStories(database);
@@ -190,8 +191,8 @@ public class ActivityReading extends j implements View.OnClickListener {
                 @Override
                 public void y() {
                     ym2 internalAd = mInterstitialAd.a_4;
-                    // z stays false when there is no ad service or the remote call throws. In that
-                    // case the ad is not shown here and the dialog stays until m or o runs.
+                    // z stays false when there is no ad service or the remote call throws. Then
+                    // the ad is not shown, so m never runs and the views are built here.
                     boolean z = false;
                     try {
                         al2 adService = internalAd.e;
@@ -206,10 +207,21 @@ public class ActivityReading extends j implements View.OnClickListener {
                         if (progressDialog != null)
                             progressDialog.dismiss();
                         mInterstitialAd.e();
+                    } else {
+                        if (progressDialog != null)
+                            progressDialog.dismiss();
+                        setupViews();
                     }
                 }
             });
         } else setupViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (database != null)
+            database.close();
+        super.onDestroy();
     }
 
     private boolean isNetworkConnected() {

@@ -242,6 +242,7 @@ public class ActivityStoryList extends j implements SearchView.OnQueryTextListen
 
                 cursor.moveToNext();
             }
+            cursor.close();
             stories = list;
         }
         //Else load Story from FavoriteTable in Database
@@ -278,6 +279,7 @@ public class ActivityStoryList extends j implements SearchView.OnQueryTextListen
 
                 cursor.moveToNext();
             }
+            cursor.close();
             stories = list;
         }
 

@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -85,6 +87,18 @@ public class ReadingTest {
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertEquals(3, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void anAdThatLoadsButCannotShowStillOpensTheStory() throws Exception {
+        ActivityReading activity = Robolectric.buildActivity(ActivityReading.class,
+                new Intent(app, ActivityReading.class).putExtra("SelectedStoryIndex", 0)).create().get();
+        assertTrue(activity.progressDialog.isShowing());
+        Field listener = d.c.b.a.a.l.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((d.c.b.a.a.c_2) listener.get(activity.mInterstitialAd)).y();
+        assertFalse(activity.progressDialog.isShowing());
+        assertEquals(R.drawable.icon_unlove, heart(activity));
     }
 
     @Test
