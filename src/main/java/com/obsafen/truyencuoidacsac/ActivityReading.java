@@ -203,13 +203,11 @@ public class ActivityReading extends j implements View.OnClickListener {
                         d.c.b.a.b.l.a.k1("#007 Could not call remote method.", e);
                     }
 
+                    if (progressDialog != null)
+                        progressDialog.dismiss();
                     if (z) {
-                        if (progressDialog != null)
-                            progressDialog.dismiss();
                         mInterstitialAd.e();
                     } else {
-                        if (progressDialog != null)
-                            progressDialog.dismiss();
                         setupViews();
                     }
                 }
