@@ -10,10 +10,11 @@ import java.util.List;
 
 /**
  * Stand-in for androidx's DrawerLayout: the child laid out at the start is the drawer, drawn over
- * the content and hidden until opened; the listeners in v are told when it opens and closes.
+ * the content and hidden until opened; the listeners in mListeners are told when it opens and
+ * closes.
  */
 public class DrawerLayout extends FrameLayout {
-    public List<DrawerListener> v;
+    public List<DrawerListener> mListeners;
 
     public interface DrawerListener {
         void onDrawerOpened(View drawerView);
@@ -28,14 +29,13 @@ public class DrawerLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        View drawer = e(Gravity.START);
+        View drawer = findDrawerWithGravity(Gravity.START);
         if (drawer != null) {
             drawer.setVisibility(GONE);
         }
     }
 
-    /** findDrawerWithGravity */
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -48,8 +48,7 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    /** isDrawerOpen */
-    public boolean n(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
@@ -62,13 +61,13 @@ public class DrawerLayout extends FrameLayout {
     }
 
     private void show(boolean open) {
-        View drawer = e(Gravity.START);
-        if (drawer == null || n(drawer) == open) {
+        View drawer = findDrawerWithGravity(Gravity.START);
+        if (drawer == null || isDrawerOpen(drawer) == open) {
             return;
         }
         drawer.setVisibility(open ? VISIBLE : GONE);
-        if (v != null) {
-            for (DrawerListener listener : v) {
+        if (mListeners != null) {
+            for (DrawerListener listener : mListeners) {
                 if (open) {
                     listener.onDrawerOpened(drawer);
                 } else {

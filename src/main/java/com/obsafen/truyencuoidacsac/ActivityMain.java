@@ -6,18 +6,19 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
-
-import c.b.c.c_2;
-import c.b.c.j;
-import c.b.e.a.d_2;
-import c.m.b.r;
+import androidx.navigation.Navigation;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -27,7 +28,7 @@ import app.jokes.core.ui.home.StoryListFragment;
 
 import java.util.ArrayList;
 
-public class ActivityMain extends j implements NavigationView.a {
+public class ActivityMain extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public Fragment fragment;
 
     public DrawerLayout drawerLayout;
@@ -40,40 +41,39 @@ public class ActivityMain extends j implements NavigationView.a {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        w(toolbar);
+        setSupportActionBar(toolbar);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        c_2 actionBarDrawerToggle = new c_2(
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // The drawer's listener list starts as null, so it is created here before the toggle is
         // added.
-        if (drawerLayout.v == null) {
-            drawerLayout.v = new ArrayList<>();
+        if (drawerLayout.mListeners == null) {
+            drawerLayout.mListeners = new ArrayList<>();
         }
-        drawerLayout.v.add(actionBarDrawerToggle);
+        drawerLayout.mListeners.add(actionBarDrawerToggle);
         // sync the toggle's indicator with whether the start drawer is open
-        DrawerLayout toggleLayout = actionBarDrawerToggle.b;
-        // 8388611 is Gravity.START. The toggle's progress is 1.0 when the start drawer exists and
-        // is open, otherwise 0.0.
-        View startDrawer = toggleLayout.e(8388611);
-        actionBarDrawerToggle.e((startDrawer != null ? toggleLayout.n(startDrawer) : false) ? 1.0F : 0.0F);
-        d_2 slider = actionBarDrawerToggle.c;
-        View drawer = toggleLayout.e(8388611);
-        int description = (drawer != null ? toggleLayout.n(drawer) : false)
-                ? actionBarDrawerToggle.e : actionBarDrawerToggle.d;
-        // This warning is logged only once, because f is set afterwards and the check is skipped
-        // next time.
-        if (!actionBarDrawerToggle.f && !actionBarDrawerToggle.a.b()) {
+        DrawerLayout toggleLayout = actionBarDrawerToggle.mDrawerLayout;
+        // The toggle's progress is 1.0 when the start drawer exists and is open, otherwise 0.0.
+        View startDrawer = toggleLayout.findDrawerWithGravity(Gravity.START);
+        actionBarDrawerToggle.setPosition((startDrawer != null ? toggleLayout.isDrawerOpen(startDrawer) : false) ? 1.0F : 0.0F);
+        DrawerArrowDrawable slider = actionBarDrawerToggle.mSlider;
+        View drawer = toggleLayout.findDrawerWithGravity(Gravity.START);
+        int description = (drawer != null ? toggleLayout.isDrawerOpen(drawer) : false)
+                ? actionBarDrawerToggle.mCloseDrawerContentDescRes : actionBarDrawerToggle.mOpenDrawerContentDescRes;
+        // This warning is logged only once, because mWarnedForDisplayHomeAsUp is set afterwards and
+        // the check is skipped next time.
+        if (!actionBarDrawerToggle.mWarnedForDisplayHomeAsUp && !actionBarDrawerToggle.mActivityImpl.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            actionBarDrawerToggle.f = true;
+            actionBarDrawerToggle.mWarnedForDisplayHomeAsUp = true;
         }
-        actionBarDrawerToggle.a.a(slider, description);
+        actionBarDrawerToggle.mActivityImpl.setActionBarUpIndicator(slider, description);
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // The first navigation item is checked to match the story list shown at start.
         navigationView.getMenu().getItem(0).setChecked(true);
-        DatabaseHelper databaseHelper = new DatabaseHelper(ActivityMain.this);
+        DatabaseHelper databaseHelper = new DatabaseHelper(this);
         // A failure while copying, opening or upgrading the database is logged, and the screen
         // still opens.
         try {
@@ -94,20 +94,17 @@ public class ActivityMain extends j implements NavigationView.a {
             Log.e("ActivityMain", "Could not prepare the story database", e);
         }
         fragment = new StoryListFragment();
-        r().r("Truyện Cười");
-        Fragment newFragment = fragment;
-        r transaction = m();
-        c.m.b.a ft = new c.m.b.a(transaction);
+        getSupportActionBar().setTitle("Truyện Cười");
+        BackStackRecord ft = new BackStackRecord(getSupportFragmentManager());
         // Add the fragment to the fragment_container view
-        m();
-        ft.d(R.id.fragment_container, newFragment, null, 1);
-        ft.c();
+        ft.doAddOp(R.id.fragment_container, fragment, null, 1);
+        ft.commit();
 
         overridePendingTransition(R.anim.anim_left_to_right, R.anim.anim_right_to_left);
     }
 
     @Override
-    public boolean v() {
+    public boolean onSupportNavigateUp() {
         View view;
         // requireViewById needs API 28. Older devices get the same check by hand.
         if (Build.VERSION.SDK_INT >= 28) {
@@ -119,10 +116,10 @@ public class ActivityMain extends j implements NavigationView.a {
             }
         }
         // the container view has no navigation controller to navigate up with, so this always throws
-        if (c.i.b.b_2.w(view) != null) {
+        if (Navigation.findViewNavController(view) != null) {
             throw null;
         }
-        throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131230848");
+        throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.container);
     }
 
     @Override
@@ -143,7 +140,7 @@ public class ActivityMain extends j implements NavigationView.a {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // The favourites item opens the story list for category 9999; home only closes the drawer.
         if (item.getItemId() == R.id.nav_favorite) {
             Intent intent = new Intent(this, ActivityStoryList.class);

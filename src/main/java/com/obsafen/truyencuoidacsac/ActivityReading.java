@@ -26,10 +26,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
-
-import c.b.c.j;
 
 import d.c.b.a.a.e_2;
 import d.c.b.a.a.l;
@@ -47,7 +46,7 @@ import java.util.ArrayList;
  * Pages through the stories of one category, or the favorites when categoryId is 9999. Copy, share
  * and favorite act on the page that is showing.
  */
-public class ActivityReading extends j implements View.OnClickListener {
+public class ActivityReading extends AppCompatActivity implements View.OnClickListener {
     public ArrayList<Story> Stories;
     public SQLiteDatabase database;
     public Story currentStory;
@@ -144,16 +143,16 @@ public class ActivityReading extends j implements View.OnClickListener {
         setContentView(R.layout.activity_reading_layout);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        w(toolbar);
-        r().m(true);
-        r().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent intent = getIntent();
         // Both the index and the category default to 1 when the extras are absent.
         storyIndex = intent.getIntExtra("SelectedStoryIndex", 1);
         categoryId = intent.getIntExtra("SelectedCategoryID", 1);
         categoryName = intent.getStringExtra("SelectedCategoryName");
-        r().r(categoryName);
+        getSupportActionBar().setTitle(categoryName);
         // Online, a dialog stays up until the interstitial callbacks run. Offline, the views are
         // built at once.
         if (isNetworkConnected()) {

@@ -15,9 +15,9 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.SearchView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.c.j;
 import c.i.j.e_2;
 import c.i.j.f_2;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Shows the stories of one category, and handles search, opening a story and returning to the
  * caller. Category id 9999 selects the favourites list instead of a single category.
  */
-public class ActivityStoryList extends j implements SearchView.OnQueryTextListener, SearchView.OnCloseListener, AdapterView.OnItemClickListener {
+public class ActivityStoryList extends AppCompatActivity implements SearchView.OnQueryTextListener, SearchView.OnCloseListener, AdapterView.OnItemClickListener {
 
     public StoryListAdapter adapter;
 
@@ -57,11 +57,11 @@ public class ActivityStoryList extends j implements SearchView.OnQueryTextListen
 
         //Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
-        w(toolbar);
+        setSupportActionBar(toolbar);
 
         //Actionbar
-        r().m(true);
-        r().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         //Banner ad
         adContainer=findViewById(R.id.ad_view_container);
@@ -78,7 +78,7 @@ public class ActivityStoryList extends j implements SearchView.OnQueryTextListen
         category = (StoryCategory) bundle.getSerializable("SelectedCategory");
 
         //Title
-        r().r(category.name);
+        getSupportActionBar().setTitle(category.name);
 
         //Load stories & decrypt data
         loadStories();

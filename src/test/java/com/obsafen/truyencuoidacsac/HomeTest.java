@@ -44,15 +44,15 @@ public class HomeTest {
         assertEquals(ActivityStoryList.class.getName(), started.getComponent().getClassName());
         assertEquals(2, ((StoryCategory) started.getSerializableExtra("SelectedCategory")).id);
 
-        View drawer = activity.drawerLayout.e(Gravity.START);
-        assertFalse(activity.drawerLayout.n(drawer));
+        View drawer = activity.drawerLayout.findDrawerWithGravity(Gravity.START);
+        assertFalse(activity.drawerLayout.isDrawerOpen(drawer));
         ViewGroup toolbar = activity.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 toolbar.getChildAt(i).performClick();
             }
         }
-        assertTrue(activity.drawerLayout.n(drawer));
+        assertTrue(activity.drawerLayout.isDrawerOpen(drawer));
 
         Menu menu = activity.navigationView.getMenu();
         activity.navigationView.getChildAt(1).performClick();
@@ -60,7 +60,7 @@ public class HomeTest {
         StoryCategory favourites = (StoryCategory) started.getSerializableExtra("SelectedCategory");
         assertEquals(9999, favourites.id);
         assertEquals(menu.getItem(1).getTitle(), favourites.name);
-        assertFalse(activity.drawerLayout.n(drawer));
+        assertFalse(activity.drawerLayout.isDrawerOpen(drawer));
         assertTrue(menu.getItem(1).isChecked());
 
         shadowOf(activity).receiveResult(started, 5, null);

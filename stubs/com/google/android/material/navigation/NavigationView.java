@@ -16,11 +16,10 @@ import android.widget.TextView;
  */
 public class NavigationView extends LinearLayout {
     private final Menu menu;
-    private a listener;
+    private OnNavigationItemSelectedListener listener;
 
-    /** OnNavigationItemSelectedListener */
-    public interface a {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
     public NavigationView(Context context, AttributeSet attrs) {
@@ -38,7 +37,7 @@ public class NavigationView extends LinearLayout {
             row.setTextSize(18);
             row.setPadding(padding, padding, padding, padding);
             row.setOnClickListener(view -> {
-                if (listener != null && listener.a(item)) {
+                if (listener != null && listener.onNavigationItemSelected(item)) {
                     item.setChecked(true);
                 }
             });
@@ -50,7 +49,7 @@ public class NavigationView extends LinearLayout {
         return menu;
     }
 
-    public void setNavigationItemSelectedListener(a listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 }

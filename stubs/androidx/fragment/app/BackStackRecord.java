@@ -1,26 +1,23 @@
-package c.m.b;
+package androidx.fragment.app;
 
 import android.app.FragmentTransaction;
 
-import androidx.fragment.app.Fragment;
-
 /** Stand-in for androidx's BackStackRecord (a fragment transaction), handed on to the framework's. */
-public class a {
+public class BackStackRecord {
     private final FragmentTransaction transaction;
 
-    public a(r manager) {
-        transaction = manager.a.beginTransaction();
+    public BackStackRecord(FragmentManager manager) {
+        transaction = manager.frameworkManager.beginTransaction();
     }
 
-    /** doAddOp: op 1 adds the fragment to the container. */
-    public void d(int containerId, Fragment fragment, String tag, int op) {
+    /** Op 1 adds the fragment to the container. */
+    public void doAddOp(int containerId, Fragment fragment, String tag, int op) {
         if (op == 1) {
             transaction.add(containerId, fragment, tag);
         }
     }
 
-    /** commit */
-    public int c() {
+    public int commit() {
         return transaction.commit();
     }
 }

@@ -1,4 +1,4 @@
-package c.b.e.a;
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,12 +10,12 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /** Stand-in for AppCompat's DrawerArrowDrawable: three bars, the outer ones shorter as it opens. */
-public class d_2 extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int size;
     private float progress;
 
-    public d_2(Context context) {
+    public DrawerArrowDrawable(Context context) {
         size = Math.round(24 * context.getResources().getDisplayMetrics().density);
         paint.setColor(Color.DKGRAY);
     }
