@@ -18,9 +18,6 @@ import android.widget.SearchView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.i.j.e_2;
-import c.i.j.f_2;
-
 import app.jokes.core.adapter.StoryListAdapter;
 import app.jokes.core.data.BannerAdLoader;
 import app.jokes.core.data.TextDecoder;
@@ -100,7 +97,7 @@ public class ActivityStoryList extends AppCompatActivity implements SearchView.O
         searchView.setIconifiedByDefault(false);
         searchView.setOnQueryTextListener(this);
         searchView.setOnCloseListener(this);
-        f_2 onActionExpandListener= new f_2() {
+        MenuItem.OnActionExpandListener onActionExpandListener= new MenuItem.OnActionExpandListener() {
             @Override
             public boolean onMenuItemActionExpand(MenuItem item) {
                 // Returning true lets the expand go ahead.
@@ -115,7 +112,7 @@ public class ActivityStoryList extends AppCompatActivity implements SearchView.O
                 return true;
             }
         };
-        searchItem.setOnActionExpandListener(new e_2(onActionExpandListener));
+        searchItem.setOnActionExpandListener(onActionExpandListener);
 
 
         return true;
