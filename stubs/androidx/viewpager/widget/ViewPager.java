@@ -7,34 +7,31 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import c.y.a.a;
-
 /** Stand-in for androidx's ViewPager: shows one page at a time; a sideways swipe pages on. */
 public class ViewPager extends FrameLayout {
-    private a adapter;
-    private h listener;
+    private PagerAdapter adapter;
+    private OnPageChangeListener listener;
     private int current;
     private Object page;
     private float downX;
 
-    /** OnPageChangeListener: a scrolled, c selected, b scroll state changed. */
-    public interface h {
-        void a(int position, float offset, int offsetPixels);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void c(int position);
+        void onPageSelected(int position);
 
-        void b(int state);
+        void onPageScrollStateChanged(int state);
     }
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(a adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         removeAllViews();
         page = null;
         this.adapter = adapter;
-        adapter.b = new DataSetObserver() {
+        adapter.mViewPagerObserver = new DataSetObserver() {
             @Override
             public void onChanged() {
                 invalidate();
@@ -43,14 +40,14 @@ public class ViewPager extends FrameLayout {
         show(0);
     }
 
-    public void setOnPageChangeListener(h listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
     }
 
     public void setCurrentItem(int item) {
         show(item);
         if (listener != null) {
-            listener.c(item);
+            listener.onPageSelected(item);
         }
     }
 

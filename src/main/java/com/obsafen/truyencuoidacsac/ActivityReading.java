@@ -111,21 +111,21 @@ public class ActivityReading extends AppCompatActivity implements View.OnClickLi
         currentStory = Stories.get(storyIndex);
         adapter = new StoryPagerAdapter(ActivityReading.this, Stories);
         viewPager.setAdapter(adapter);
-        // The page-selected callback c keeps currentStory and the heart icon in step with the
+        // The page-selected callback keeps currentStory and the heart icon in step with the
         // visible page.
-        viewPager.setOnPageChangeListener(new ViewPager.h() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int i) {
-                currentStory = Stories.get(i);
+            public void onPageSelected(int position) {
+                currentStory = Stories.get(position);
                 updateFavoriteIcon();
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // currentStory was already set from storyIndex, so the icon is correct before any page
@@ -238,16 +238,15 @@ public class ActivityReading extends AppCompatActivity implements View.OnClickLi
                 : getResources().getDrawable(R.drawable.icon_unlove);
         favoriteButton.setCompoundDrawablesWithIntrinsicBounds(null, img, null, null);
         // notify the pager's observers that the data changed
-        c.y.a.a pagerAdapter = adapter;
-        // The single observer b is notified while holding the adapter's lock. The observable a is
-        // notified after the lock is released.
-        synchronized (pagerAdapter) {
-            DataSetObserver observer = pagerAdapter.b;
+        // The pager's own observer is notified while holding the adapter's lock. The other observers
+        // are notified after the lock is released.
+        synchronized (adapter) {
+            DataSetObserver observer = adapter.mViewPagerObserver;
             if (observer != null) {
                 observer.onChanged();
             }
         }
-        pagerAdapter.a.notifyChanged();
+        adapter.mObservable.notifyChanged();
     }
 
     @Override

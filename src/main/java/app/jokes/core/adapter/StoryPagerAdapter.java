@@ -7,12 +7,14 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import app.jokes.core.model.Story;
 
 import java.util.ArrayList;
 
 /** One scrollable page a story: its name, then its content shown as HTML. */
-public class StoryPagerAdapter extends c.y.a.a {
+public class StoryPagerAdapter extends PagerAdapter {
     private final Context context;
     private final ArrayList<Story> stories;
 

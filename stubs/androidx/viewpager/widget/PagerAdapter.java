@@ -1,14 +1,14 @@
-package c.y.a;
+package androidx.viewpager.widget;
 
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Stand-in for androidx's PagerAdapter: a its observers, b the pager's own observer. */
-public abstract class a {
-    public final DataSetObservable a = new DataSetObservable();
-    public DataSetObserver b;
+/** Stand-in for androidx's PagerAdapter: its observers, and the pager's own observer. */
+public abstract class PagerAdapter {
+    public final DataSetObservable mObservable = new DataSetObservable();
+    public DataSetObserver mViewPagerObserver;
 
     public abstract int getCount();
 
