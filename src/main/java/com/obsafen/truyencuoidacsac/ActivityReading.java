@@ -30,11 +30,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import d.c.b.a.a.e_2;
-import d.c.b.a.a.l;
-import d.c.b.a.e.a.al2;
-import d.c.b.a.e.a.xm2;
-import d.c.b.a.e.a.ym2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.internal.ads.AdService;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.InternalInterstitialAd;
+import com.google.android.gms.internal.ads.MobileAdsInitializer;
+
 import app.jokes.core.adapter.StoryPagerAdapter;
 import app.jokes.core.data.BannerAdLoader;
 import app.jokes.core.data.StoryRepository;
@@ -61,7 +64,7 @@ public class ActivityReading extends AppCompatActivity implements View.OnClickLi
     public StoryRepository storyRepository;
     public FrameLayout adContainer;
     public BannerAdLoader mBottomBannerAdLoader;
-    public l mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     public ProgressDialog progressDialog;
 
     /**
@@ -162,50 +165,49 @@ public class ActivityReading extends AppCompatActivity implements View.OnClickLi
             progressDialog.setIndeterminate(false);
             progressDialog.show();
 
-            xm2.f().c(
+            MobileAdsInitializer.getInstance().initialize(
                     ActivityReading.this,
                     "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX",
                     null);
-            mInterstitialAd = new l(this);
-            mInterstitialAd.c(getString(R.string.adsPopupID));
-            // This local is the same object as the field and shadows it inside the listener.
-            l mInterstitialAd = ActivityReading.this.mInterstitialAd;
-            e_2.a builder = new e_2.a();
-            mInterstitialAd.a(new e_2(builder));
-            mInterstitialAd.b(new d.c.b.a.a.c_2() {
+            mInterstitialAd = new InterstitialAd(this);
+            mInterstitialAd.setAdUnitId(getString(R.string.adsPopupID));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            mInterstitialAd.loadAd(new AdRequest(builder));
+            mInterstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void m() {
+                public void onAdClosed() {
                     if (progressDialog != null)
                         progressDialog.dismiss();
                     setupViews();
                 }
 
                 @Override
-                public void o(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     if (progressDialog != null)
                         progressDialog.dismiss();
                     setupViews();
                 }
 
                 @Override
-                public void y() {
-                    ym2 internalAd = mInterstitialAd.a_4;
-                    // z stays false when there is no ad service or the remote call throws. Then
-                    // the ad is not shown, so m never runs and the views are built here.
-                    boolean z = false;
+                public void onAdLoaded() {
+                    InternalInterstitialAd internalAd = mInterstitialAd.internalAd;
+                    // loaded stays false when there is no ad service or the remote call throws.
+                    // Then the ad is not shown, so onAdClosed never runs and the views are built
+                    // here.
+                    boolean loaded = false;
                     try {
-                        al2 adService = internalAd.e;
+                        AdService adService = internalAd.adService;
                         if (adService != null) {
-                            z = adService.f0();
+                            loaded = adService.isLoaded();
                         }
                     } catch (RemoteException e) {
-                        d.c.b.a.b.l.a.k1("#007 Could not call remote method.", e);
+                        AdsLog.warn("#007 Could not call remote method.", e);
                     }
 
                     if (progressDialog != null)
                         progressDialog.dismiss();
-                    if (z) {
-                        mInterstitialAd.e();
+                    if (loaded) {
+                        mInterstitialAd.show();
                     } else {
                         setupViews();
                     }

@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import app.jokes.core.data.DatabaseHelper;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,9 +97,9 @@ public class ReadingTest {
         ActivityReading activity = Robolectric.buildActivity(ActivityReading.class,
                 new Intent(app, ActivityReading.class).putExtra("SelectedStoryIndex", 0)).create().get();
         assertTrue(activity.progressDialog.isShowing());
-        Field listener = d.c.b.a.a.l.class.getDeclaredField("listener");
+        Field listener = InterstitialAd.class.getDeclaredField("listener");
         listener.setAccessible(true);
-        ((d.c.b.a.a.c_2) listener.get(activity.mInterstitialAd)).y();
+        ((AdListener) listener.get(activity.mInterstitialAd)).onAdLoaded();
         assertFalse(activity.progressDialog.isShowing());
         assertEquals(R.drawable.icon_unlove, heart(activity));
     }

@@ -3,8 +3,8 @@ package app.jokes.core.data;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import d.c.b.a.a.AdView;
-import d.c.b.a.a.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 /** Puts a banner into the screen's ad container and asks it to load. */
 public class BannerAdLoader {
@@ -20,6 +20,6 @@ public class BannerAdLoader {
         AdView adView = new AdView(activity);
         container.removeAllViews();
         container.addView(adView);
-        adView.a(new e_2(new e_2.a()));
+        adView.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 }

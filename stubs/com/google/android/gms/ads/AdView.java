@@ -1,4 +1,4 @@
-package d.c.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
@@ -10,7 +10,7 @@ public class AdView extends FrameLayout {
         super(context);
     }
 
-    /** loadAd: no ad comes. */
-    public void a(e_2 request) {
+    /** No ad comes. */
+    public void loadAd(AdRequest request) {
     }
 }

@@ -1,9 +1,8 @@
-package d.c.b.a.e.a;
+package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
 /** Stand-in for the Mobile Ads SDK's remote ad service; nothing implements it here. */
-public interface al2 {
-    /** isLoaded */
-    boolean f0() throws RemoteException;
+public interface AdService {
+    boolean isLoaded() throws RemoteException;
 }
