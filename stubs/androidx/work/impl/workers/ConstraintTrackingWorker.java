@@ -3,18 +3,17 @@ package androidx.work.impl.workers;
 import androidx.work.impl.utils.futures.SettableFuture;
 
 /**
- * Stand-in for WorkManager's ConstraintTrackingWorker: h_3 its lock, i_2 set when its constraints
- * became unmet, j the future of its result, and b() that sets the result to retry.
+ * Stand-in for WorkManager's ConstraintTrackingWorker: its lock, the flag set when its constraints
+ * became unmet, the future of its result, and setFutureRetry that sets the result to retry.
  */
 public class ConstraintTrackingWorker {
     public static final String RETRY = "RETRY";
 
-    public final Object h_3 = new Object();
-    public volatile boolean i_2;
-    public final SettableFuture<Object> j = new SettableFuture<>();
+    public final Object mLock = new Object();
+    public volatile boolean mAreConstraintsUnmet;
+    public final SettableFuture<Object> mFuture = new SettableFuture<>();
 
-    /** setFutureRetry */
-    public void b() {
-        j.set(RETRY);
+    public void setFutureRetry() {
+        mFuture.set(RETRY);
     }
 }

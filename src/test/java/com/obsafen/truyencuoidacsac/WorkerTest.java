@@ -5,8 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
-
-import c.z.r.q.a;
+import androidx.work.impl.workers.InnerFutureListener;
 
 import org.junit.Test;
 
@@ -18,14 +17,14 @@ public class WorkerTest {
     public void runHandsOverTheInnerFutureOrRetries() throws Exception {
         ConstraintTrackingWorker worker = new ConstraintTrackingWorker();
         SettableFuture<Object> inner = new SettableFuture<>();
-        new a(worker, inner).run();
-        assertFalse(worker.j.isDone());
+        new InnerFutureListener(worker, inner).run();
+        assertFalse(worker.mFuture.isDone());
         inner.set("done");
-        assertEquals("done", worker.j.get(1, TimeUnit.SECONDS));
+        assertEquals("done", worker.mFuture.get(1, TimeUnit.SECONDS));
 
         ConstraintTrackingWorker unmet = new ConstraintTrackingWorker();
-        unmet.i_2 = true;
-        new a(unmet, new SettableFuture<>()).run();
-        assertEquals(ConstraintTrackingWorker.RETRY, unmet.j.get(1, TimeUnit.SECONDS));
+        unmet.mAreConstraintsUnmet = true;
+        new InnerFutureListener(unmet, new SettableFuture<>()).run();
+        assertEquals(ConstraintTrackingWorker.RETRY, unmet.mFuture.get(1, TimeUnit.SECONDS));
     }
 }

@@ -1,5 +1,7 @@
 package androidx.work.impl.utils.futures;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
@@ -7,16 +9,19 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-/** Stand-in for WorkManager's SettableFuture: completed by set, or by another future through l. */
-public class SettableFuture<V> implements d.c.c.a.a.a<V> {
+/**
+ * Stand-in for WorkManager's SettableFuture: completed by set, or by another future through
+ * setFuture.
+ */
+public class SettableFuture<V> implements ListenableFuture<V> {
     private final CompletableFuture<V> future = new CompletableFuture<>();
 
     public boolean set(V value) {
         return future.complete(value);
     }
 
-    /** setFuture: completes this one with the other future's outcome once that one completes. */
-    public boolean l(d.c.c.a.a.a<? extends V> other) {
+    /** Completes this one with the other future's outcome once that one completes. */
+    public boolean setFuture(ListenableFuture<? extends V> other) {
         if (future.isDone()) {
             return false;
         }
