@@ -40,9 +40,9 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // The drawer's listener list starts as null, so it is created here before the toggle is
@@ -68,7 +68,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
             actionBarDrawerToggle.mWarnedForDisplayHomeAsUp = true;
         }
         actionBarDrawerToggle.mActivityImpl.setActionBarUpIndicator(slider, description);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // The first navigation item is checked to match the story list shown at start.

@@ -1,5 +1,6 @@
 package com.obsafen.truyencuoidacsac;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -73,15 +74,15 @@ public class ActivityReading extends AppCompatActivity implements View.OnClickLi
      * Stories.get throws IndexOutOfBoundsException.
      */
     public final void setupViews() {
-        copyButton = (Button) findViewById(R.id.btnCopy);
-        favoriteButton = (Button) findViewById(R.id.btnFavorite);
-        shareButton = (Button) findViewById(R.id.btnShare);
+        copyButton = findViewById(R.id.btnCopy);
+        favoriteButton = findViewById(R.id.btnFavorite);
+        shareButton = findViewById(R.id.btnShare);
         favoriteButton.setOnClickListener(this);
         copyButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
         database = openOrCreateDatabase("tc.mp3", Context.MODE_PRIVATE, null);
         storyRepository = new StoryRepository(this);
-        viewPager = (ViewPager) findViewById(R.id.viewPagerContent);
+        viewPager = findViewById(R.id.viewPagerContent);
         // 9999 selects the favorites list instead of a category query.
         if (categoryId != 9999) {
             ArrayList<Story> list = new ArrayList<>();
@@ -112,7 +113,7 @@ public class ActivityReading extends AppCompatActivity implements View.OnClickLi
             Stories = storyRepository.getFavoriteStories(database);
         }
         currentStory = Stories.get(storyIndex);
-        adapter = new StoryPagerAdapter(ActivityReading.this, Stories);
+        adapter = new StoryPagerAdapter(this, Stories);
         viewPager.setAdapter(adapter);
         // The page-selected callback keeps currentStory and the heart icon in step with the
         // visible page.
@@ -135,7 +136,7 @@ public class ActivityReading extends AppCompatActivity implements View.OnClickLi
         // change.
         viewPager.setCurrentItem(storyIndex);
         updateFavoriteIcon();
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         mBottomBannerAdLoader = new BannerAdLoader(this, adContainer);
         mBottomBannerAdLoader.load();
     }
@@ -145,7 +146,7 @@ public class ActivityReading extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reading_layout);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -159,14 +160,14 @@ public class ActivityReading extends AppCompatActivity implements View.OnClickLi
         // Online, a dialog stays up until the interstitial callbacks run. Offline, the views are
         // built at once.
         if (isNetworkConnected()) {
-            progressDialog = new ProgressDialog(ActivityReading.this, 3);
+            progressDialog = new ProgressDialog(this, AlertDialog.THEME_HOLO_LIGHT);
             progressDialog.setTitle("Truyện Cười");
             progressDialog.setMessage("Đang tải...");
             progressDialog.setIndeterminate(false);
             progressDialog.show();
 
             MobileAdsInitializer.getInstance().initialize(
-                    ActivityReading.this,
+                    this,
                     "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX",
                     null);
             mInterstitialAd = new InterstitialAd(this);
@@ -303,7 +304,6 @@ public class ActivityReading extends AppCompatActivity implements View.OnClickLi
                 // Only these paragraph and line-break tags are removed. Any other markup is copied
                 // as is.
                 str = str.replace("<br>", "").replace("<br/>", "").replace("</br>", "").replace("<p>", "").replace("</p>", "").trim();
-                str = str.replace("<br>", "");
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("content", str);
                 clipboard.setPrimaryClip(clip);
@@ -312,8 +312,8 @@ public class ActivityReading extends AppCompatActivity implements View.OnClickLi
                 try {
                     LayoutInflater inflater = getLayoutInflater();
                     View layout = inflater.inflate(R.layout.toat, null);
-                    TextView text = (TextView) layout.findViewById(R.id.txtToast);
-                    Toast toast = new Toast(ActivityReading.this);
+                    TextView text = layout.findViewById(R.id.txtToast);
+                    Toast toast = new Toast(this);
                     toast.setView(layout);
                     text.setText("Đã copy nội dung!");
                     toast.setGravity(Gravity.CENTER, 0, 0);
@@ -325,7 +325,7 @@ public class ActivityReading extends AppCompatActivity implements View.OnClickLi
             case R.id.btnShare:
                 str = currentStory.content;
                 str = str.replace("<br>", "").replace("<br/>", "").replace("</br>", "").replace("<p>", "").replace("</p>", "").trim();
-                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Truyện Cười");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, str);
@@ -343,8 +343,8 @@ public class ActivityReading extends AppCompatActivity implements View.OnClickLi
                     currentStory.favorite = true;
                     storyRepository.setFavorite(database, currentStory.categoryId, currentStory.id, true);
                     ContentValues values = new ContentValues();
-                    values.put("CategoriID", Integer.valueOf(currentStory.categoryId));
-                    values.put("StoryID", Integer.valueOf(currentStory.id));
+                    values.put("CategoriID", currentStory.categoryId);
+                    values.put("StoryID", currentStory.id);
                     database.insert("Favorite", null, values);
                 }
                 updateFavoriteIcon();

@@ -124,9 +124,8 @@ public class ActivityStoryList extends AppCompatActivity implements SearchView.O
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // For favourites this passes 9999, not each story's own category.
-        int catID=category.id;
         Intent intent=new Intent(this,ActivityReading.class);
-        intent.putExtra("SelectedCategoryID",catID);
+        intent.putExtra("SelectedCategoryID",category.id);
         // The reader pages through the whole list, so the row shown is looked up in it.
         intent.putExtra("SelectedStoryIndex",stories.indexOf(adapter.getItem(position)));
         intent.putExtra("SelectedCategoryName",category.name);
@@ -145,12 +144,11 @@ public class ActivityStoryList extends AppCompatActivity implements SearchView.O
      */
     private void loadStories() {
         //Decrypt Story data
-        final TextDecoder context = new TextDecoder();
-        final String ID = getPackageName();
+        final TextDecoder decoder = new TextDecoder();
         // The key depends on the package name, so changing the application id changes the key and
         // stored text no longer decodes. For example, "com.obsafen.truyencuoidacsac" gives
         // "com.obsafen.truyencuoidacsac176".
-        final String KEY = ID + "176";
+        final String KEY = getPackageName() + "176";
 
         //HTML special Character table
        final HtmlEntity[] htmlCharacter = {new HtmlEntity("&Agrave;", "\u00c0"), new HtmlEntity("&Aacute;", "\u00c1"), new HtmlEntity("&Acirc;", "\u00c2"), new HtmlEntity("&Atilde;", "\u00c3"), new HtmlEntity("&Auml;", "\u00c4"), new HtmlEntity("&Aring;", "\u00c5"),
@@ -229,13 +227,12 @@ public class ActivityStoryList extends AppCompatActivity implements SearchView.O
 
                 try {
 
-                    name = context.decode(name, KEY);
+                    name = decoder.decode(name, KEY);
 
                 } catch (Exception e) {
                     //Keep the raw text if decoding fails
                 }
-                Story data0 = new Story(id, name);
-                list.add(data0);
+                list.add(new Story(id, name));
 
                 cursor.moveToNext();
             }
@@ -261,8 +258,8 @@ public class ActivityStoryList extends AppCompatActivity implements SearchView.O
 
                     // Name is decoded before content. If content fails, the name stays decoded and
                     // the content stays raw; if the name fails, both stay raw.
-                    name = context.decode(name, KEY);
-                    content=context.decode(content,KEY);
+                    name = decoder.decode(name, KEY);
+                    content=decoder.decode(content,KEY);
 
                 } catch (Exception e) {
                     //Keep the raw text if decoding fails
@@ -271,8 +268,7 @@ public class ActivityStoryList extends AppCompatActivity implements SearchView.O
                 // Any positive value counts as favourited.
                 boolean isFavorite = cursor.getInt(3) > 0;
                 int categoryId = cursor.getInt(4);
-                Story data1 = new Story(id, name, content,isFavorite, categoryId);
-                list.add(data1);
+                list.add(new Story(id, name, content,isFavorite, categoryId));
 
                 cursor.moveToNext();
             }
